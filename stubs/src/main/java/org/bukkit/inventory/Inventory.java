@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: a player's inventory.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.Player;
+
+public record Inventory(Player holder) {
+}
