@@ -45,7 +45,9 @@ public class Main extends JavaPlugin implements Listener{
            	    	p.sendMessage(ChatColor.GRAY + "Now You Are In The " + ChatColor.RED + "Admin Mode !");
            	    	p.sendMessage(ChatColor.DARK_PURPLE + "You Are Invisible For The Players!");
               	  for(Player s : Bukkit.getOnlinePlayers()){
-              		  s.hasPermission("Ultra.Admin");
+              		  if(!s.hasPermission("Ultra.Admin")){
+              			  s.hidePlayer(p);
+              		  }
               	  }
               	  return true;
            	    }else{
