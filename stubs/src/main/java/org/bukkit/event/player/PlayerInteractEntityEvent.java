@@ -4,12 +4,17 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
-public class PlayerInteractEntityEvent extends PlayerEvent {
+public class PlayerInteractEntityEvent {
+    private final Player player;
     private final Entity clicked;
 
     public PlayerInteractEntityEvent(Player player, Entity clicked) {
-        super(player);
+        this.player = player;
         this.clicked = clicked;
+    }
+
+    public Player getPlayer() {
+        return player;
     }
 
     public Entity getRightClicked() {
