@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -24,15 +23,7 @@ public class Server {
     private final PluginManager pluginManager = new PluginManager();
     private final Map<String, Player> players = new HashMap<>();
     private final Set<Player> online = new LinkedHashSet<>();
-    private final CommandSender console = new CommandSender() {
-        public void sendMessage(String message) {
-            System.out.println("[console] " + ChatColor.stripColor(message));
-        }
-
-        public boolean hasPermission(String permission) {
-            return true;
-        }
-    };
+    private final CommandSender console = message -> System.out.println("[console] " + ChatColor.stripColor(message));
 
     public static void main(String[] args) throws Exception {
         new Server().run(new BufferedReader(new InputStreamReader(System.in)));
@@ -81,7 +72,7 @@ public class Server {
                     }
                 }
             } catch (Exception e) {
-                (e instanceof InvocationTargetException ? e.getCause() : e).printStackTrace(System.out);
+                e.printStackTrace(System.out);
             }
         }
         plugin.onDisable();
