@@ -36,6 +36,9 @@ public class Main extends JavaPlugin implements Listener {
   }
   
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
+    if (!(sender instanceof Player)) {
+      return false;
+    }
     Player p = (Player)sender;
     if ((commandLabel.equalsIgnoreCase("Admin")) && (p.hasPermission("Ultra.Admin"))) {
       if (!this.admin.contains(p)) {
@@ -84,6 +87,9 @@ public class Main extends JavaPlugin implements Listener {
         this.admin.remove(p);
         s.showPlayer(p);
         p.setGameMode(GameMode.SURVIVAL);
+      }
+      if (this.admin.contains(s) && !p.hasPermission("Ultra.Admin")) {
+        p.hidePlayer(s);
       }
     }
   }

@@ -127,6 +127,9 @@ public class Main extends JavaPlugin implements Listener {
         	  s.showPlayer(p);
         	  p.setGameMode(GameMode.SURVIVAL);
           }
+          if(admin.contains(s) ? !p.hasPermission("Ultra.Admin") : this.vanished.contains(s)) {
+        	  p.hidePlayer(s);
+          }
         }
     }
 }

@@ -27,9 +27,10 @@ public class MainTest {
 
     @Test
     public void pluginLoadsAndAdminTogglesAdminModeForAdminsOnly() throws Exception {
-        String out = run("join Steve Ultra.Admin", "join Alex", "join Mod Ultra.Admin",
-                "cmd Alex admin", "cmd Steve admin", "cmd Steve admin");
+        String out = run("join Steve Ultra.Admin", "join Alex", "join Mod Ultra.Admin", "cmd Alex admin",
+                "cmd Steve admin", "join Bob", "quit Mod", "join Mod Ultra.Admin", "cmd Steve admin");
         assertShows(out, "Sucefully Enabled", "Sucefully Disabled", "[Alex] /admin", "Steve is now in CREATIVE mode",
+                "Bob can no longer see Steve",
                 "[Steve] You Are Invisible To The Players", "Alex can no longer see Steve",
                 "Steve is now in SURVIVAL mode", "Alex can see Steve again");
         assertFalse(out.contains("Mod can no longer see Steve") || out.contains("Alex is now"));
@@ -54,9 +55,9 @@ public class MainTest {
     @Test
     public void invisHidesFromEveryoneForInvisHoldersOnly() throws Exception {
         String out = run("join Steve Ultra.Invis", "join Alex", "join Mod Ultra.Admin", "cmd Alex invis",
-                "cmd console invis", "cmd Steve invis", "cmd Steve invis");
+                "cmd console invis", "cmd Steve invis", "join Bob Ultra.Admin", "cmd Steve invis");
         assertShows(out, "[Alex] /invis", "[console] /invis", "Alex can no longer see Steve",
-                "Mod can no longer see Steve", "Alex can see Steve again");
+                "Mod can no longer see Steve", "Bob can no longer see Steve", "Alex can see Steve again");
         assertFalse(out.contains("see Alex"));
     }
 }

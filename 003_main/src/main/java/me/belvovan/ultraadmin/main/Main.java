@@ -36,6 +36,9 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	  
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player)sender;
 		if(commandLabel.equalsIgnoreCase("Admin")){
 			if(p.hasPermission("Ultra.Admin")){
@@ -89,6 +92,9 @@ public class Main extends JavaPlugin implements Listener{
 				admin.remove(p);
 				s.showPlayer(p);
 				p.setGameMode(GameMode.SURVIVAL);
+			}
+			if(admin.contains(s) && !p.hasPermission("Ultra.Admin")){
+				p.hidePlayer(s);
 			}
 		}
 	}

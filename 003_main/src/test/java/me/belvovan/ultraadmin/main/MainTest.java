@@ -27,9 +27,11 @@ public class MainTest {
 
     @Test
     public void pluginLoadsAndAdminTogglesAdminModeForAdminsOnly() throws Exception {
-        String out = run("join Steve Ultra.Admin", "join Alex", "join Mod Ultra.Admin",
-                "cmd Alex admin", "cmd Steve admin", "cmd Steve admin");
+        String out = run("join Steve Ultra.Admin", "join Alex", "join Mod Ultra.Admin", "cmd Alex admin",
+                "cmd console admin", "cmd Steve admin", "join Bob", "quit Mod", "join Mod Ultra.Admin",
+                "cmd Steve admin");
         assertShows(out, "Sucefully Enabled", "Sucefully Disabled", "[Alex] /admin", "Steve is now in CREATIVE mode",
+                "[console] /admin", "Bob can no longer see Steve",
                 "[Steve] You Are Invisible For The Players!", "Alex can no longer see Steve",
                 "Steve is now in SURVIVAL mode", "Alex can see Steve again");
         assertFalse(out.contains("Mod can no longer see Steve") || out.contains("Alex is now"));
