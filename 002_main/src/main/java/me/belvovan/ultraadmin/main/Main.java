@@ -44,20 +44,14 @@ public class Main extends JavaPlugin implements Listener {
     	  Player p = (Player)sender;
     	  if ((commandLabel.equalsIgnoreCase("Invis")) && (p.hasPermission("Ultra.Invis"))) {
     	      if (!this.vanished.contains(p)) {
-    	        Player[] onlinePlayers;
-    	        int length = (onlinePlayers = Bukkit.getServer().getOnlinePlayers()).length;
-    	        for (int i = 0; i < length; i++) {
-    	          Player pl = onlinePlayers[i];
+    	        for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
     	          pl.hidePlayer(p);
     	        }
     	        this.vanished.add(p);
     	        p.sendMessage(ChatColor.YELLOW + "Now You Are Invisible!");
     	        return true;
     	      }
-    	      Player[] onlinePlayers;
-    	      int length = (onlinePlayers = Bukkit.getServer().getOnlinePlayers()).length;
-    	      for (int i = 0; i < length; i++) {
-    	        Player pl = onlinePlayers[i];
+    	      for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
     	        pl.showPlayer(p);
     	      }
     	      this.vanished.remove(p);
@@ -117,13 +111,10 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void join(PlayerJoinEvent event) {
     	Player p = event.getPlayer();
-        Player[] onlinePlayers;
-        int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
-        for (int i = 0; i < length; i++) {
-          Player s = onlinePlayers[i];
+        for (Player s : Bukkit.getOnlinePlayers()) {
           if(p.hasPermission("Ultra.Admin")) {
         	  admin.remove(p);
-        	  this.vanished.remove(event.getPlayer());
+        	  this.vanished.remove(p);
         	  s.showPlayer(p);
         	  p.setGameMode(GameMode.SURVIVAL);
           }
